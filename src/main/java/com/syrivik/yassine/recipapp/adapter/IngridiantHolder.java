@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.syrivik.yassine.recipapp.R;
+import com.syrivik.yassine.recipapp.services.RecipsServices;
 
 public class IngridiantHolder extends RecyclerView.ViewHolder {
 
@@ -34,7 +35,7 @@ public class IngridiantHolder extends RecyclerView.ViewHolder {
      */
     public void displayUI(String ingidiant, Context mContext) {
         String item[] = ingidiant.split("_");
-        Glide.with(mContext).load("https://www.themealdb.com/images/ingredients/" + item[2] + "-Small.png").apply(RequestOptions.circleCropTransform()).into(imageView);
+        Glide.with(mContext).load(RecipsServices.BASE_URL + "images/ingredients/" + item[2] + "-Small.png").apply(RequestOptions.circleCropTransform()).into(imageView);
         textView.setText(item[0] + "- (" + item[1] + ") " + item[2]);
 
     }

@@ -32,6 +32,7 @@ import com.syrivik.yassine.recipapp.dao.RecipDatabases;
 import com.syrivik.yassine.recipapp.model.MealsDetail;
 import com.syrivik.yassine.recipapp.model.MealsDetails;
 import com.syrivik.yassine.recipapp.services.RecipsCalls;
+import com.syrivik.yassine.recipapp.services.RecipsServices;
 import com.syrivik.yassine.recipapp.utils.RecyclerviewItemClickSupport;
 import com.syrivik.yassine.recipapp.utils.Utils;
 
@@ -106,7 +107,7 @@ public  static Fragment sender;
        // title and part 2 is the image file name. For example, "x_Salt_Salt" gives the title
        // "Salt" and the image "Salt.png".
        String[] donnees=adapter.getItemAt(position).split("_");
-       String imageUrl= "https://www.themealdb.com/images/ingredients/"+donnees[2]+".png";
+       String imageUrl= RecipsServices.BASE_URL + "images/ingredients/"+donnees[2]+".png";
        createDialogue(donnees[1],imageUrl);
     }
 

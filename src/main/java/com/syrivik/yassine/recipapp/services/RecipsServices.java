@@ -18,7 +18,7 @@ public interface RecipsServices {
       * Retrofit rejects a base URL that does not end with '/', and the relative paths below
       * resolve against it.
       */
-     String BASE_URL = "https://www.themealdb.com/";
+     String BASE_URL = System.getProperty("recipapp.base_url", "https://www.themealdb.com/");
      String TOKEN = "YOUR_API_KEY";
 
 

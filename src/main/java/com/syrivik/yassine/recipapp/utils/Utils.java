@@ -5,6 +5,7 @@ import com.syrivik.yassine.recipapp.model.MealsDetail;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class Utils {
@@ -25,6 +26,10 @@ public class Utils {
         List<String> ingredient = new ArrayList<>();
         List<String> measure = new ArrayList<>();
         Method[] methods = mealsDetail.getClass().getMethods();
+        // getMethods() returns no set order: sort by name, shorter first (getStrMeasure2 before
+        // getStrMeasure10), so that ingredient n and measure n are paired in the getters' order.
+        Arrays.sort(methods, (a, b) -> a.getName().length() != b.getName().length()
+                ? a.getName().length() - b.getName().length() : a.getName().compareTo(b.getName()));
 
         for ( int i =0; i < methods.length ;i++){
 
@@ -52,7 +57,7 @@ public class Utils {
             }
         }
         // Numbering starts at 1, so the first pair becomes "1_<measure>_<ingredient>".
-        for (int j =0;j < measure.size()-1 ; j++)
+        for (int j =0;j < measure.size() ; j++)
         liste.add(String.valueOf(j+1) +"_"+measure.get(j)+"_"+ingredient.get(j));
         return liste;
     }
