@@ -3,6 +3,7 @@ package com.syrivik.yassine.recipapp;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -89,7 +90,7 @@ public class MealDetailTest {
         Screen.idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardviewVideo).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.mealfragment_scrolview).getVisibility());
-        TextView video = (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.frame_youtube)).getChildAt(0);
+        TextView video = (TextView) ((ViewGroup) activity.findViewById(R.id.frame_youtube)).getChildAt(0);
         assertEquals(meal.getStrYoutube().split("=")[1], video.getText().toString());
 
         activity.findViewById(R.id.btn_ingridiant).performClick();

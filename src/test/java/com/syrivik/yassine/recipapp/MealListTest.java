@@ -40,6 +40,10 @@ public class MealListTest {
     /** Taps a row of the home tab's list and waits for the meal list it opens. */
     private RecyclerView openList(int listId, int position) throws Exception {
         Screen.tapRow(activity.findViewById(listId), position);
+        return mealList();
+    }
+
+    private RecyclerView mealList() throws Exception {
         Screen.waitFor(() -> shown() instanceof MealListFragment
                 && ((RecyclerView) activity.findViewById(R.id.recyclerview_meal_list)).getChildCount() > 0);
         return activity.findViewById(R.id.recyclerview_meal_list);
@@ -82,18 +86,12 @@ public class MealListTest {
         Screen.waitFor(() -> "Spaghetti Carbonara".equals(Screen.shownText(activity, R.id.textview_meal_title)));
 
         activity.onBackPressed();
-        RecyclerView meals = openListShownAgain();
+        RecyclerView meals = mealList();
         assertEquals(Arrays.asList("Spaghetti Carbonara"), Screen.rowTexts(meals, R.id.textview_meal_lisy_name));
 
         ViewPager pager = activity.findViewById(R.id.viewpager_meal_list);
         pager.getChildAt(0).findViewById(R.id.img_pager_item).performClick();
         Screen.idle();
         assertEquals("1005", ((MealFragment) shown()).mealId);
-    }
-
-    private RecyclerView openListShownAgain() throws Exception {
-        Screen.waitFor(() -> shown() instanceof MealListFragment
-                && ((RecyclerView) activity.findViewById(R.id.recyclerview_meal_list)).getChildCount() > 0);
-        return activity.findViewById(R.id.recyclerview_meal_list);
     }
 }

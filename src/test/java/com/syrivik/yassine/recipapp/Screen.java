@@ -40,7 +40,7 @@ public final class Screen {
         instance.set(null, null);
     }
 
-    public static MainActivity launch() throws Exception {
+    public static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
