@@ -45,6 +45,7 @@ public class SearchAndFavouritesTest {
         EditText query = searchView.findViewById(com.arlib.floatingsearchview.R.id.search_bar_text);
         searchView.setSearchFocused(true);
         query.setText("CHICK");
+        System.gc(); // the search's answer must still arrive: RecipsCalls holds callbacks weakly
         Screen.waitFor(() -> results.getChildCount() == 2);
         assertEquals(Arrays.asList("Chicken Curry", "Chicken Fajitas"), Screen.rowTexts(results, R.id.textview_main_entete));
 

@@ -33,6 +33,8 @@ public class SearchFragment extends Fragment {
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private MealFragment mealFragment;
+    // RecipsCalls holds its callbacks weakly, so the fragment keeps the search's own.
+    private RecipsCalls.CallbacksMealsDetails searchCallbacks;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search, container, false);
@@ -53,7 +55,7 @@ public class SearchFragment extends Fragment {
                 if (newQuery.isEmpty())
                     adapter.clearData();
                 else
-                RecipsCalls.searchMealByName(new RecipsCalls.CallbacksMealsDetails() {
+                RecipsCalls.searchMealByName(searchCallbacks = new RecipsCalls.CallbacksMealsDetails() {
                     @Override
                     public void onResponse(@Nullable MealsDetails mealDetails) {
                         // Results replace the list only when the search returns meals. A search
