@@ -126,14 +126,17 @@ public class MealServer {
         return found.size() > 0 ? found : JsonNull.INSTANCE;
     }
 
-    /** Spreads the data file's ingredient pairs over the 20 ingredient and measure slots. */
+    /**
+     * Spreads the data file's ingredient pairs over the 20 ingredient and measure slots. A slot
+     * past them holds an empty ingredient and a blank measure, as many of the real server's meals do.
+     */
     private JsonObject fullMeal(JsonObject meal) {
         JsonObject full = withFullUrl(meal, "strMealThumb");
         JsonArray ingredients = full.remove("ingredients").getAsJsonArray();
         for (int i = 0; i < 20; i++) {
             JsonArray pair = i < ingredients.size() ? ingredients.get(i).getAsJsonArray() : null;
             full.addProperty("strIngredient" + (i + 1), pair == null ? "" : pair.get(0).getAsString());
-            full.addProperty("strMeasure" + (i + 1), pair == null ? "" : pair.get(1).getAsString());
+            full.addProperty("strMeasure" + (i + 1), pair == null ? " " : pair.get(1).getAsString());
         }
         return full;
     }

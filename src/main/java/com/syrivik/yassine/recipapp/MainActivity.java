@@ -168,9 +168,9 @@ public class MainActivity extends AppCompatActivity implements RecipsCalls.Callb
                 } else if (fragment instanceof MealFragment) {
                     showAnyFragment(MealFragment.sender, R.id.frame_fragment);
                 } else {
-                    // mInterstitialAd is only assigned in configuerAdmob, so that method must have
-                    // run before back reaches this branch.
-                    if (mInterstitialAd.isLoaded()) {
+                    // mInterstitialAd is only assigned in configuerAdmob, which has not run while
+                    // the tabs are not built yet.
+                    if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
                     finish();
@@ -196,6 +196,7 @@ public class MainActivity extends AppCompatActivity implements RecipsCalls.Callb
                     findViewById(R.id.frame_fragment_liked).setVisibility(View.GONE);
                     findViewById(R.id.recyclerview_liked).setVisibility(View.VISIBLE);
                     LikedMealsFragment.refreshData(this);
+                    findViewById(R.id.fragmentmeal_textview).setVisibility(LikedMealsFragment.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                     getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.frame_fragment_liked)).commit();
                 } else {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, false);

@@ -13,6 +13,7 @@ import com.syrivik.yassine.recipapp.model.MealsDetail;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,6 +94,11 @@ public class HomeTest {
 
     @Test
     public void backOnTheHomeTabWithNothingOpenFinishesTheActivity() throws Exception {
+        // The categories are still on their way: no tab, and no interstitial set up yet.
+        MainActivity starting = Robolectric.buildActivity(MainActivity.class).create().get();
+        starting.onBackPressed();
+        assertTrue(starting.isFinishing());
+
         MainActivity activity = Screen.home();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

@@ -97,5 +97,9 @@ public class MealDetailTest {
         assertEquals(View.GONE, activity.findViewById(R.id.cardviewVideo).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mealfragment_scrolview).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_inridiant).getVisibility());
+
+        activity.findViewById(R.id.btn_videoPlay).performClick();
+        Screen.idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.frame_youtube)).getChildCount());
     }
 }

@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import com.syrivik.yassine.recipapp.adapter.MealAdapter;
+import com.syrivik.yassine.recipapp.adapter.MealHolder;
 import com.syrivik.yassine.recipapp.dao.RecipDatabases;
 import com.syrivik.yassine.recipapp.fragment.MainFragment;
 import com.syrivik.yassine.recipapp.fragment.MealFragment;
@@ -49,10 +51,17 @@ public class MealListTest {
         return activity.findViewById(R.id.recyclerview_meal_list);
     }
 
+    /** The threads of the header's auto-scroll timers, of this test and the ones before. */
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
+    }
+
     @Test
     public void areaAndCategoryListTheirMealsAndBackReturnsHome() throws Exception {
         activity = Screen.home();
+        long timers = timers();
         RecyclerView meals = openList(R.id.recyclerview_area, 1);
+        Screen.waitFor(() -> timers() == timers - 1);
         assertEquals("British", ((MealListFragment) shown()).strArea);
         assertEquals(Arrays.asList("Beef Stew", "Vegetable Soup"), Screen.rowTexts(meals, R.id.textview_meal_lisy_name));
 
@@ -76,6 +85,11 @@ public class MealListTest {
         ImageView curryMark = meals.getChildAt(0).findViewById(R.id.imageview_meal_favorit);
         Screen.waitFor(() -> curryMark.getDrawable() != null);
         assertNull(((ImageView) meals.getChildAt(1).findViewById(R.id.imageview_meal_favorit)).getDrawable());
+
+        // The curry's row, recycled for the next meal, which is no favourite.
+        ((MealAdapter) meals.getAdapter()).bindViewHolder((MealHolder) meals.getChildViewHolder(meals.getChildAt(0)), 1);
+        Screen.idle();
+        assertNull(curryMark.getDrawable());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.syrivik.yassine.recipapp;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,7 +9,10 @@ import android.widget.EditText;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.syrivik.yassine.recipapp.dao.RecipDatabases;
 import com.syrivik.yassine.recipapp.fragment.MealFragment;
+import com.syrivik.yassine.recipapp.fragment.SearchFragment;
 import com.syrivik.yassine.recipapp.model.MealsDetail;
+import com.syrivik.yassine.recipapp.services.RecipsCalls;
+import com.syrivik.yassine.recipapp.services.RecipsServices;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +62,13 @@ public class SearchAndFavouritesTest {
         assertEquals(0, results.getChildCount());
 
         query.setText("soup");
+        query.setText(""); // before the answer to "soup" arrives, which is then not shown
+        Dispatcher calls = ((OkHttpClient) RecipsServices.retrofit.callFactory()).dispatcher();
+        Screen.waitFor(() -> calls.runningCallsCount() == 0);
+        Screen.idle();
+        assertEquals(0, results.getChildCount());
+
+        query.setText("soup");
         Screen.waitFor(() -> results.getChildCount() == 1);
         Screen.tapRow(results, 0);
         assertEquals(View.GONE, searchView.getVisibility());
@@ -64,6 +79,16 @@ public class SearchAndFavouritesTest {
         Screen.idle();
         assertEquals(View.VISIBLE, searchView.getVisibility());
         assertEquals(View.VISIBLE, results.getVisibility());
+
+        // A reply that is no success reaches the search with no body.
+        Field callbacks = SearchFragment.class.getDeclaredField("searchCallbacks");
+        callbacks.setAccessible(true);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchFragment) {
+                ((RecipsCalls.CallbacksMealsDetails) callbacks.get(fragment)).onResponse(null);
+            }
+        }
+        assertEquals(1, results.getChildCount());
     }
 
     @Test
@@ -78,7 +103,7 @@ public class SearchAndFavouritesTest {
         MealsDetail tart = new MealsDetail();
         tart.setIdMeal("1003");
         tart.setStrMeal("Lemon Tart");
-        tart.setStrCategory("Desert");
+        tart.setStrCategory("Dessert");
         RecipDatabases.getInstance(RuntimeEnvironment.getApplication()).recipDao().addMeal(tart);
         openTab(2);
         RecyclerView liked = activity.findViewById(R.id.recyclerview_liked);

@@ -61,7 +61,7 @@ public class CategoryHolder extends RecyclerView.ViewHolder {
             case "Chicken":
                 Glide.with(mcontext).load(R.drawable.chiken).into(imageView_categname);
                 break;
-            case "Desert":
+            case "Dessert":
                 Glide.with(mcontext).load(R.drawable.desert).into(imageView_categname);
                 break;
             case "Lamb":

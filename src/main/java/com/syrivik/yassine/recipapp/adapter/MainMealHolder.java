@@ -88,7 +88,7 @@ public class MainMealHolder extends RecyclerView.ViewHolder {
             case "Chicken":
                 Glide.with(mcontext).load(R.drawable.chiken).into(imageView_catge);
                 break;
-            case "Desert":
+            case "Dessert":
                 Glide.with(mcontext).load(R.drawable.desert).into(imageView_catge);
                 break;
             case "Lamb":

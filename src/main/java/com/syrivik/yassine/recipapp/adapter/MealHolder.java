@@ -43,6 +43,9 @@ public class MealHolder extends RecyclerView.ViewHolder {
                 .getFavoritMealByIdMeal(meal.getIdMeal());
         if (mealsDetail!=null){
             Glide.with(context).load(R.drawable.ic_favorit).into(imageViewFavorit);
+        } else {
+            // A recycled row may still show the mark of the meal it showed before.
+            Glide.with(context).clear(imageViewFavorit);
         }
     }
 }

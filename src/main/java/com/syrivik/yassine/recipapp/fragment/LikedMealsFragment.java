@@ -29,7 +29,7 @@ public class LikedMealsFragment extends Fragment{
     private TextView textView_list_empty;
     /**
      * Static so refreshData can reach the list without an instance. It holds the adapter, and
-     * through it the Context, of the most recently created view.
+     * through it the Context, of the view shown now, and is let go with that view.
      */
     public static MainMealAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -56,6 +56,12 @@ public class LikedMealsFragment extends Fragment{
         if (adapter.getItemCount() > 0){
             textView_list_empty.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
     }
 
     private void confifurationRecyclerView() {
@@ -97,8 +103,8 @@ public class LikedMealsFragment extends Fragment{
     }
 
     /**
-     * Clears before reloading so favourites are not listed twice. Does nothing until a liked list
-     * has been shown.
+     * Clears before reloading so favourites are not listed twice. Does nothing while no liked list
+     * is shown.
      */
     public static void refreshData(Context context) {
         if (adapter!=null){

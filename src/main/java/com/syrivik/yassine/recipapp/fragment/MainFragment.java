@@ -63,6 +63,7 @@ public class MainFragment extends Fragment implements RecipsCalls.CallbacksMeals
     private MealListFragment mealListFragment;
     private MealFragment mealFragment;
     private AdView adview;
+    private Timer timer;
 
     public MainFragment() {
     }
@@ -179,10 +180,21 @@ public class MainFragment extends Fragment implements RecipsCalls.CallbacksMeals
     }
 
     private void configureAutoScroll() {
-        Timer timer = new Timer();
+        timer = new Timer();
          AutoScrollTask autoScrollTask = new AutoScrollTask();
          // The Timer runs on its own thread, first firing after 10 s and then every 10 s.
          timer.scheduleAtFixedRate(autoScrollTask,10000,10000);
+    }
+
+    /**
+     * The auto-scroll goes with the header it scrolls. A new view starts its own.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
@@ -216,20 +228,24 @@ public class MainFragment extends Fragment implements RecipsCalls.CallbacksMeals
     private class AutoScrollTask extends TimerTask {
         @Override
         public void run() {
-            // Scroll back and forth between the first and last header items
-            if(position == mealList.size() - 1) {
-                end = true;
-            }
-            else if (position == 0){
-                end = false;
-            }
-            if(!end) {
-               position++;
-            }
-            else {
-                position--;
-            }
-            recyclerViewEntete.smoothScrollToPosition(position);
+            // Each tick is handed to the UI thread, which alone touches the header, its list and
+            // the scroll state.
+            recyclerViewEntete.post(() -> {
+                // Scroll back and forth between the first and last header items
+                if(position == mealList.size() - 1) {
+                    end = true;
+                }
+                else if (position == 0){
+                    end = false;
+                }
+                if(!end) {
+                   position++;
+                }
+                else {
+                    position--;
+                }
+                recyclerViewEntete.smoothScrollToPosition(position);
+            });
         }
     }
 }

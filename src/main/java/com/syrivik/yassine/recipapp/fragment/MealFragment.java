@@ -164,8 +164,9 @@ public  static Fragment sender;
 
             }
         });
-        // Adding the player as a child fragment ties its lifetime to this fragment.
-        getChildFragmentManager().beginTransaction().add(R.id.frame_youtube,youTubePlayerSupportFragment).commit();
+        // The player is a child fragment, so its lifetime is tied to this fragment, and it replaces
+        // the player of an earlier showing.
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_youtube,youTubePlayerSupportFragment).commit();
     }
 
     /**
@@ -234,7 +235,7 @@ public  static Fragment sender;
                 break;
             case "Chicken": Glide.with(context).load(R.drawable.chiken).into(imageViewCateg);
                 break;
-            case "Desert": Glide.with(context).load(R.drawable.desert).into(imageViewCateg);
+            case "Dessert": Glide.with(context).load(R.drawable.desert).into(imageViewCateg);
                 break;
             case "Lamb": Glide.with(context).load(R.drawable.lamb).into(imageViewCateg);
                 break;

@@ -33,7 +33,7 @@ public class SearchFragment extends Fragment {
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private MealFragment mealFragment;
-    // RecipsCalls holds its callbacks weakly, so the fragment keeps the search's own.
+    // RecipsCalls holds its callbacks weakly, so the fragment keeps the latest search's own.
     private RecipsCalls.CallbacksMealsDetails searchCallbacks;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,16 +51,17 @@ public class SearchFragment extends Fragment {
             public void onSearchTextChanged(String oldQuery, String newQuery) {
                 ((MainActivity)getActivity()).hideNaviguationBar();
                 // An empty query clears the list without a request. Every other change sends a new
-                // search.
-                if (newQuery.isEmpty())
+                // search, whose answer alone is shown.
+                if (newQuery.isEmpty()) {
+                    searchCallbacks = null;
                     adapter.clearData();
-                else
+                } else
                 RecipsCalls.searchMealByName(searchCallbacks = new RecipsCalls.CallbacksMealsDetails() {
                     @Override
                     public void onResponse(@Nullable MealsDetails mealDetails) {
-                        // Results replace the list only when the search returns meals. A search
-                        // with no matches keeps the previous results on screen.
-                        if(mealDetails.getMeals()!=null && mealDetails.getMeals().size()>0){
+                        // Results replace the list only when the latest search returns meals. A
+                        // search with no matches keeps the previous results on screen.
+                        if(this == searchCallbacks && mealDetails!=null && mealDetails.getMeals()!=null && mealDetails.getMeals().size()>0){
                             adapter.clearData();
                             adapter.addData(mealDetails.getMeals());
                         }

@@ -35,9 +35,9 @@ public class Utils {
 
             if (methods[i].getName().contains("getStrIngredient")){
                 try {
-                    // Null and empty values are skipped, so list positions close up over gaps
-                    // instead of following the getter's number.
-                    if (methods[i].invoke(mealsDetail)!=null && !methods[i].invoke(mealsDetail).equals("") )
+                    // Null, empty and blank values are skipped, so list positions close up over
+                    // gaps instead of following the getter's number.
+                    if (methods[i].invoke(mealsDetail)!=null && !methods[i].invoke(mealsDetail).toString().trim().equals("") )
                         ingredient.add((String)methods[i].invoke(mealsDetail));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
@@ -47,7 +47,7 @@ public class Utils {
             }
             if (methods[i].getName().contains("getStrMeasure")){
                 try {
-                    if (methods[i].invoke(mealsDetail)!=null && !methods[i].invoke(mealsDetail).equals("") )
+                    if (methods[i].invoke(mealsDetail)!=null && !methods[i].invoke(mealsDetail).toString().trim().equals("") )
                         measure.add((String)methods[i].invoke(mealsDetail));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
