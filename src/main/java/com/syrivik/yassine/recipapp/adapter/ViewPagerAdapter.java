@@ -41,7 +41,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the inflated view as the page key, so an identity check matches
         // a view to its page.
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
     @NonNull
@@ -76,13 +76,13 @@ public interface OnListItemClick {
 }
 
     /**
-     * Appends five meals drawn at random from articles, duplicates possible, and keeps existing
-     * pages. articles must be non-empty, since nextInt(0) throws IllegalArgumentException.
+     * Appends five meals drawn at random from meals, duplicates possible, and keeps existing
+     * pages. meals must be non-empty, since nextInt(0) throws IllegalArgumentException.
      */
-    public void addData(List<Meal> articles) {
+    public void addData(List<Meal> meals) {
         Random random = new Random();
         for (int i = 0; i <5; i++) {
-            mResources.add(articles.get(random.nextInt(articles.size())));
+            mResources.add(meals.get(random.nextInt(meals.size())));
         }
         notifyDataSetChanged();
     }
