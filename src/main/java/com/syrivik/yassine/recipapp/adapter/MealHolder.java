@@ -34,9 +34,7 @@ public class MealHolder extends RecyclerView.ViewHolder {
         if (meal.getStrMeal()!=null)
         Glide.with(context).load(meal.getStrMealThumb()).into(imageView);
         textView.setText(meal.getStrMeal());
-        // nextInt(12) yields 0 to 11, one index per entry of colors, so this bound must change
-        // whenever a colour is added or removed.
-        textView.setBackgroundResource(colors[r.nextInt(12)]);
+        textView.setBackgroundResource(colors[r.nextInt(colors.length)]);
         // A favourites row with this idMeal marks the meal as liked. The lookup runs on the
         // calling thread.
         MealsDetail mealsDetail =RecipDatabases.getInstance(context).recipDao()
