@@ -63,7 +63,7 @@ private MealsDetail mealsDetail;
     private AdView adView;
     private ScrollView scrollView;
 /**
- * SearchFragment sets this to itself before it opens a meal.
+ * The fragment that opens a meal sets this to itself, and back on the home tab returns to it.
  */
 public  static Fragment sender;
     private YouTubePlayer YPlayer;
@@ -115,11 +115,11 @@ public  static Fragment sender;
         YouTubePlayerSupportFragment youTubePlayerSupportFragment = YouTubePlayerSupportFragment.newInstance();
         youTubePlayerSupportFragment.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 YPlayer = youTubePlayer;
                 // The video loads only on a fresh (not restored) player and only once the meal
                 // details have arrived. Otherwise the player stays empty.
-                if (!b && mealsDetail != null){
+                if (!wasRestored && mealsDetail != null){
                     YPlayer.setFullscreen(false);
                     YPlayer.loadVideo(Utils.getYoutubeUri(mealsDetail.getStrYoutube()));
                     YPlayer.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {

@@ -65,13 +65,13 @@ public class RecipsCalls {
     }
 
     /**
-     * strCat is sent as the area filter, query key a, not as a category.
+     * strArea is sent as the area filter, query key a.
      */
-    static public void fetchMealsByStrArea(final CallbacksMeals callbacksMeals, String strCat){
+    static public void fetchMealsByStrArea(final CallbacksMeals callbacksMeals, String strArea){
 
         final WeakReference<CallbacksMeals> callbacksWeakReference = new WeakReference<>(callbacksMeals);
         RecipsServices.retrofit.create(RecipsServices.class)
-                .getMealByStrArea(RecipsServices.TOKEN,strCat)
+                .getMealByStrArea(RecipsServices.TOKEN,strArea)
                 .enqueue(new Callback<Meals>() {
                     @Override
                     public void onResponse(Call<Meals> call, Response<Meals> response) {
